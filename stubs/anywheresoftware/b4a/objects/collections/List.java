@@ -1,0 +1,18 @@
+// Stand-in for the B4A runtime's List.
+package anywheresoftware.b4a.objects.collections;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class List extends AbsObjectWrapper<java.util.List<Object>> {
+	public int getSize() {
+		return getObject().size();
+	}
+
+	public Object Get(int index) {
+		return getObject().get(index);
+	}
+
+	public void Clear() {
+		getObject().clear();
+	}
+}
