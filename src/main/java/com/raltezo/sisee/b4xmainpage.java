@@ -69,6 +69,7 @@ com.raltezo.sisee.clslogin _login = null;
 _setprogresscolor(Colors.ARGB((int) (255),(int) (21),(int) (64),(int) (117)));
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,(Object)(this),"Ocultar");
 _login = new com.raltezo.sisee.clslogin();
+_login._initialize(ba,_txtusuario.getText(),_txtclave.getText(),this,(Object)("pagePrincipal"));
 b4xpages._showpageandremovepreviouspages(ba,"pageBarCode");
 return "";
 }

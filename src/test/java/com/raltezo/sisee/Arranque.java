@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,14 @@ public class Arranque {
 		clsglobales._conectorpadron = base + "padron.php";
 		shadowOf(getMainLooper()).idle();
 		return app;
+	}
+
+	/** Lets the main looper run until the condition holds, for 10 s at most. */
+	static void esperar(BooleanSupplier condicion) throws InterruptedException {
+		for (int i = 0; i < 200 && !condicion.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			shadowOf(getMainLooper()).idle();
+		}
 	}
 
 	@Test
