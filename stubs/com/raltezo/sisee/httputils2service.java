@@ -28,11 +28,13 @@ public class httputils2service {
 			}
 
 			@Override
-			public void onResponse(Call call, Response response) throws IOException {
-				byte[] body = response.body().bytes();
-				int code = response.code();
-				response.close();
-				main.post(() -> job.complete(response.isSuccessful(), response.isSuccessful() ? "" : "HTTP " + code, body));
+			public void onResponse(Call call, Response response) {
+				try (response) {
+					byte[] body = response.body().bytes();
+					main.post(() -> job.complete(response.isSuccessful(), response.isSuccessful() ? "" : "HTTP " + response.code(), body));
+				} catch (IOException e) {
+					onFailure(call, e);
+				}
 			}
 		});
 	}

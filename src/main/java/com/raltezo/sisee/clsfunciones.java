@@ -260,10 +260,10 @@ parent._clv1._clear();
 if (true) break;
 
 case 11:
-// Se recorren todos los elementos menos el último
+// Se recorren todos los elementos menos el último; sin filas, se revisa el único
 this.state = 24;
 step2 = 1;
-limit2 = (int) (parent._clsglobales._lista.getSize()-2);
+limit2 = (int) (Math.max(parent._clsglobales._lista.getSize()-2,0));
 _i = (int) (0) ;
 this.state = 34;
 if (true) break;

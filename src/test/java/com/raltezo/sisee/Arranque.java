@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class Arranque {
 	static void esperar(BooleanSupplier condicion) throws InterruptedException {
 		for (int i = 0; i < 200 && !condicion.getAsBoolean(); i++) {
 			Thread.sleep(50);
-			shadowOf(getMainLooper()).idle();
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
 	}
 
