@@ -198,18 +198,23 @@ public class alsaNix extends ViewWrapper<ZBarScannerView> implements Common.Desi
     
     public void setLaserColor(int color) {
         laserColor = color;
+        cv.setLaserColor(color);
     }     
     public void setMaskColor(int color) {
         maskColor = color;
+        cv.setMaskColor(color);
     }    
     public void setBorderColor(int color) {
         borderColor = color;
+        cv.setBorderColor(color);
     }    
     public void setBorderStrokeWidth(int width) {
         this.borderStrokeWidth = width;
+        cv.setBorderStrokeWidth(width);
     }    
     public void setBorderLineLength(int length) {
         this.borderLineLength = length;
+        cv.setBorderLineLength(length);
     }
     public void toggleFlash() {
         if (flashOn == false) {

@@ -62,6 +62,7 @@ public class ImageScanner {
 		Map<DecodeHintType, Object> hints = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
 		hints.put(DecodeHintType.POSSIBLE_FORMATS, possible);
 		hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+		hints.put(DecodeHintType.RETURN_CODABAR_START_END, Boolean.TRUE);
 		PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(image.data, image.width, image.height,
 				image.cropLeft, image.cropTop, image.cropWidth, image.cropHeight, false);
 		try {
