@@ -3,7 +3,6 @@ package com.raltezo.sisee;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.View;
@@ -13,7 +12,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,32 +26,21 @@ import java.util.Arrays;
 
 import alsanix.alsaNix;
 import anywheresoftware.b4a.BALayout;
-import conector.Conector;
 import me.dm7.barcodescanner.core.BarcodeScannerView;
 import me.dm7.barcodescanner.core.CameraPreview;
 import me.dm7.barcodescanner.core.CameraWrapper;
 import me.dm7.barcodescanner.zbar.ZBarScannerView;
 
 @RunWith(RobolectricTestRunner.class)
-public class EscanerTest {
-	private Conector conector;
-	private Activity app;
-
+public class EscanerTest extends ConApp {
 	@Before
-	public void arrancar() throws Exception {
+	public void camaras() {
 		Camera.CameraInfo trasera = new Camera.CameraInfo();
 		trasera.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
 		ShadowCamera.addCameraInfo(0, trasera);
 		Camera.CameraInfo delantera = new Camera.CameraInfo();
 		delantera.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
 		ShadowCamera.addCameraInfo(1, delantera);
-		conector = new Conector(0);
-		app = Arranque.arrancar(conector).get();
-	}
-
-	@After
-	public void parar() throws Exception {
-		conector.stop();
 	}
 
 	private ZBarScannerView escaner(View v) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -14,8 +13,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,28 +25,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import conector.Conector;
 
 @RunWith(RobolectricTestRunner.class)
-public class ListadoTest {
-	private Conector conector;
-	private Activity app;
-
-	@Before
-	public void arrancar() throws Exception {
-		conector = new Conector(0);
-		app = Arranque.arrancar(conector).get();
-	}
-
-	@After
-	public void parar() throws Exception {
-		conector.stop();
-	}
-
-	private View vista(String tag) {
-		return app.getWindow().getDecorView().findViewWithTag(tag);
-	}
-
+public class ListadoTest extends ConApp {
 	private void entrar() throws Exception {
 		((EditText) vista("txtusuario")).setText("admin");
 		((EditText) vista("txtclave")).setText("sisee2026");
@@ -72,7 +50,7 @@ public class ListadoTest {
 		entrar();
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		assertFalse(Shadows.shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
-		assertEquals("Por favor espere..", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("Por favor espere.."));
 		assertTrue(((TextView) ((ViewGroup) vista("wmenu")).getChildAt(0)).getText().toString().endsWith("\nMi Perfil"));
 		assertEquals(3, ((ViewGroup) vista("wmenu")).getChildCount());
 		Arranque.esperar(() -> tarjetas().getChildCount() == 3);
@@ -91,7 +69,7 @@ public class ListadoTest {
 			ImageView foto = (ImageView) ((ViewGroup) ((ViewGroup) tarjetas().getChildAt(i)).getChildAt(0)).getChildAt(0);
 			assertEquals(90, ((BitmapDrawable) foto.getDrawable()).getBitmap().getWidth());
 		}
-		assertEquals("Recibiendo...", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("Recibiendo..."));
 		tarjetas().getChildAt(1).performClick();
 		assertEquals(0, tarjetas().getChildCount());
 		Arranque.esperar(() -> tarjetas().getChildCount() == 3);

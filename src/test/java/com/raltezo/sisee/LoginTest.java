@@ -12,35 +12,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import conector.Conector;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-	private Conector conector;
-	private View pantalla;
-
-	@Before
-	public void arrancar() throws Exception {
-		conector = new Conector(0);
-		pantalla = Arranque.arrancar(conector).get().getWindow().getDecorView();
-	}
-
-	@After
-	public void parar() throws Exception {
-		conector.stop();
-	}
-
-	private View vista(String tag) {
-		return pantalla.findViewWithTag(tag);
-	}
-
+public class LoginTest extends ConApp {
 	private void conectar(String usuario, String clave) {
 		((EditText) vista("txtusuario")).setText(usuario);
 		((EditText) vista("txtclave")).setText(clave);
@@ -78,6 +57,6 @@ public class LoginTest {
 		conector.stop();
 		conectar("admin", "sisee2026");
 		fallaYRestaura("Hubo un error, trate de nuevo.");
-		conector = new Conector(0);
+		conector = new conector.Conector(0);
 	}
 }
