@@ -162,11 +162,16 @@ public class alsaNix extends ViewWrapper<ZBarScannerView> implements Common.Desi
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 cameraId = i;    
-                // Opens the camera only to log its focus mode and releases it at once. Camera.open
-                // throws if the camera is already held.
-                Camera cam = Camera.open(i);
-                BA.Log("focusMode front = " + cam.getParameters().getFocusMode());
-                cam.release();
+                // Opens the camera only to log its focus mode and releases it at once.
+                Camera cam = null;
+                try {
+                    cam = Camera.open(i);
+                    BA.Log("focusMode front = " + cam.getParameters().getFocusMode());
+                } catch (RuntimeException e) {
+                    // The camera is held already (by the scanner): the id stands, the log is skipped.
+                } finally {
+                    if (cam != null) cam.release();
+                }
                 break;
             }
         } 
@@ -182,9 +187,15 @@ public class alsaNix extends ViewWrapper<ZBarScannerView> implements Common.Desi
             Camera.getCameraInfo(i, info);
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 cameraId = i;
-                Camera cam = Camera.open(i);
-                BA.Log("focusMode back = " + cam.getParameters().getFocusMode());
-                cam.release();
+                Camera cam = null;
+                try {
+                    cam = Camera.open(i);
+                    BA.Log("focusMode back = " + cam.getParameters().getFocusMode());
+                } catch (RuntimeException e) {
+                    // The camera is held already (by the scanner): the id stands, the log is skipped.
+                } finally {
+                    if (cam != null) cam.release();
+                }
                 break;
             }
         } 
@@ -244,7 +255,7 @@ public class alsaNix extends ViewWrapper<ZBarScannerView> implements Common.Desi
         }
         catch(Exception e)
         {
-                
+            cv.resumeCameraPreview(this);
         }
     }
     

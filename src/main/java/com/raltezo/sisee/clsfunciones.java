@@ -101,7 +101,7 @@ _crec = _pcard.GetView((int) (6));
 _ccol = _pcard.GetView((int) (8));
 _cstate = _pcard.GetView((int) (9));
 _cnum = _pcard.GetView((int) (10));
-_cfoto.SetBitmap(_redondeaimagen(B4XViewWrapper.B4XBitmapWrapper.class.cast(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(_elector.Foto.getObject()))),(float) (50),(int) (90),(int) (90)).getObject());
+if (_elector.Foto.IsInitialized()) _cfoto.SetBitmap(_redondeaimagen(B4XViewWrapper.B4XBitmapWrapper.class.cast(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(_elector.Foto.getObject()))),(float) (50),(int) (90),(int) (90)).getObject());
 _cnomb.setText(BA.ObjectToCharSequence(_elector.Nombres));
 _capell.setText(BA.ObjectToCharSequence(_elector.Apellidos));
 _cced.setText(BA.ObjectToCharSequence(_elector.Cedula));
@@ -365,6 +365,7 @@ case 32:
 this.state = -1;
 ;
 parent.__c.ProgressDialogHide();
+_job._release();
 if (true) break;
 
 case 34:

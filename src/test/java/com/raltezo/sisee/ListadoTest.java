@@ -79,12 +79,27 @@ public class ListadoTest extends ConApp {
 		assertTrue(app.isFinishing());
 	}
 
+	/** Runs a statement on the connector's database before the app asks for the list. */
+	private void ejecutar(String sql) throws Exception {
+		HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + conector.getPort() + "/conector/padron.php").openConnection();
+		post.setDoOutput(true);
+		post.getOutputStream().write(sql.getBytes(StandardCharsets.UTF_8));
+		assertEquals(200, post.getResponseCode());
+	}
+
+	@Test
+	public void unaFotoIlegibleNoBorraLosDatosDeLaTarjeta() throws Exception {
+		ejecutar("UPDATE Consulta SET Imagen='A' WHERE Cedula='00100000033'");
+		entrar();
+		Arranque.esperar(() -> tarjetas().getChildCount() == 3);
+		assertEquals("José Miguel", texto(1, 1));
+		assertEquals("00100000033", texto(1, 4));
+		assertEquals("2", texto(1, 10));
+	}
+
 	@Test
 	public void sinFilasAvisaSinResultados() throws Exception {
-		HttpURLConnection borrar = (HttpURLConnection) new URL("http://127.0.0.1:" + conector.getPort() + "/conector/padron.php").openConnection();
-		borrar.setDoOutput(true);
-		borrar.getOutputStream().write("DELETE FROM Consulta".getBytes(StandardCharsets.UTF_8));
-		assertEquals(200, borrar.getResponseCode());
+		ejecutar("DELETE FROM Consulta");
 		entrar();
 		Arranque.esperar(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
