@@ -101,7 +101,7 @@ _crec = _pcard.GetView((int) (6));
 _ccol = _pcard.GetView((int) (8));
 _cstate = _pcard.GetView((int) (9));
 _cnum = _pcard.GetView((int) (10));
-if (_elector.Foto.IsInitialized()) _cfoto.SetBitmap(_redondeaimagen(B4XViewWrapper.B4XBitmapWrapper.class.cast(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(_elector.Foto.getObject()))),(float) (50),(int) (90),(int) (90)).getObject());
+if (_elector.Foto.IsInitialized()) _cfoto.SetBitmap(_redondeaimagen(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(_elector.Foto.getObject())),(float) (50),(int) (90),(int) (90)).getObject());
 _cnomb.setText(BA.ObjectToCharSequence(_elector.Nombres));
 _capell.setText(BA.ObjectToCharSequence(_elector.Apellidos));
 _cced.setText(BA.ObjectToCharSequence(_elector.Cedula));
@@ -315,7 +315,7 @@ case 20:
 this.state = 23;
 this.catchState = 22;
 _imgstr = BA.ObjectToString(parent._clsglobales._mapa.Get((Object)("Imagen")));
-parent._clsglobales._bmpx = B4XViewWrapper.B4XBitmapWrapper.class.cast(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(parent._base64stringtoimage(_imgstr).getObject())));
+parent._clsglobales._bmpx = AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper.B4XBitmapWrapper(), (Bitmap)(parent._base64stringtoimage(_imgstr).getObject()));
 _e[_i].Foto = AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(parent._clsglobales._bmpx.Resize((int) (88),(int) (70),parent.__c.True).getObject()));
  if (true) break;
 
