@@ -220,11 +220,11 @@ public class alsaNix extends ViewWrapper<ZBarScannerView> implements Common.Desi
         cv.setBorderColor(color);
     }    
     public void setBorderStrokeWidth(int width) {
-        this.borderStrokeWidth = width;
+        borderStrokeWidth = width;
         cv.setBorderStrokeWidth(width);
     }    
     public void setBorderLineLength(int length) {
-        this.borderLineLength = length;
+        borderLineLength = length;
         cv.setBorderLineLength(length);
     }
     public void toggleFlash() {
