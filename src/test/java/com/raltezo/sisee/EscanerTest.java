@@ -46,9 +46,11 @@ public class EscanerTest extends ConApp {
 	private ZBarScannerView escaner(View v) {
 		if (v instanceof ZBarScannerView)
 			return (ZBarScannerView) v;
-		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-			if (escaner(((ViewGroup) v).getChildAt(i)) != null)
-				return escaner(((ViewGroup) v).getChildAt(i));
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+			ZBarScannerView hallado = escaner(((ViewGroup) v).getChildAt(i));
+			if (hallado != null)
+				return hallado;
+		}
 		return null;
 	}
 
