@@ -14,15 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import conector.Conector;
-
 @RunWith(RobolectricTestRunner.class)
-public class InicioTest {
+public class InicioTest extends ConApp {
 	@Test
 	@Config(qualifiers = "w1000dp-h2000dp-mdpi")
 	public void muestraElLoginColocadoPorSuScript() throws Exception {
-		Conector conector = new Conector(0);
-		View screen = Arranque.arrancar(conector).get().getWindow().getDecorView();
+		View screen = app.getWindow().getDecorView();
 		View root = (View) screen.findViewWithTag("cmdconectar").getParent();
 		assertEquals(1000, root.getWidth());
 		assertEquals(2000, root.getHeight());
@@ -44,6 +41,5 @@ public class InicioTest {
 		assertTrue(usuario.isEnabled() && usuario.isShown() && usuario.getWidth() > 0);
 		assertTrue(root.findViewWithTag("txtclave").isEnabled());
 		assertTrue(root.findViewWithTag("progressbar1") instanceof ProgressBar);
-		conector.stop();
 	}
 }
